@@ -407,6 +407,13 @@ public class CustomGuiScroll extends Screen implements IGuiComponent {
     }
 
     @Override
+    public boolean m_5953_(double mouseX, double mouseY) {
+        // The host's Screen answers false, so the list answers for its own area. onRender asks
+        // while guiTop is shifted down to the list area.
+        return mouseX >= guiLeft && mouseX < guiLeft + f_96543_ && mouseY >= guiTop && mouseY < guiTop + f_96544_;
+    }
+
+    @Override
     public ICustomGuiComponent component() {
         return this.component;
     }

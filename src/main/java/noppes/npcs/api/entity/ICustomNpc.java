@@ -1,0 +1,7 @@
+package noppes.npcs.api.entity;
+
+import noppes.npcs.entity.EntityNPCInterface;
+
+public interface ICustomNpc {
+    EntityNPCInterface getMCEntity();
+}

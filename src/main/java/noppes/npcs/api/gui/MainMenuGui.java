@@ -1,0 +1,29 @@
+package noppes.npcs.api.gui;
+
+import noppes.npcs.api.entity.IPlayer;
+import noppes.npcs.api.wrapper.gui.CustomGuiWrapper;
+import noppes.npcs.entity.EntityCustomNpc;
+
+/** The NPC editor: a tab bar over the open menu. The open menu's tab is disabled; a tab press shows its menu. */
+public class MainMenuGui {
+    private static final int[] MENUS = {6};
+    private static final String[] TAB_NAMES = {"menu.stats"};
+    public final CustomGuiWrapper gui;
+
+    public MainMenuGui(int menu, EntityCustomNpc npc, IPlayer player) {
+        gui = new CustomGuiWrapper(player);
+        gui.npc = npc;
+        gui.setBackgroundTexture("customnpcs:textures/gui/components.png");
+        gui.setSize(420, 230);
+        gui.getBackgroundRect().setRepeatingTexture(64, 64, 4);
+        for (int i = 0; i < MENUS.length; i++) {
+            int tab = MENUS[i];
+            gui.addButton(900 + tab, TAB_NAMES[i], 4 + i * 84, 2, 82, 20).setEnabled(tab != menu)
+                    .setOnPress((g, button) -> player.showCustomGui(open(tab, npc, player).gui));
+        }
+    }
+
+    public static MainMenuGui open(int menu, EntityCustomNpc npc, IPlayer player) {
+        return new MeleeMenu(npc, player);
+    }
+}

@@ -1,0 +1,9 @@
+package noppes.npcs.api.item;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface IItemStack {
+    boolean isEmpty();
+
+    ItemStack getMCItemStack();
+}

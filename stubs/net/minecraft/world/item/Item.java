@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's Item (host): an item kind with its translation key.
+package net.minecraft.world.item;
+
+public class Item {
+    private final String descriptionId;
+
+    public Item(String descriptionId) {
+        this.descriptionId = descriptionId;
+    }
+
+    public String m_5524_() {
+        return descriptionId;
+    }
+
+    @Override
+    public String toString() {
+        return descriptionId;
+    }
+}
