@@ -1,13 +1,12 @@
 package noppes.npcs.entity.data;
 
-public class DataRanged {
-    private int strength = 5, range = 15, speed = 10, knockback = 0;
+public class DataRanged extends DataAttack {
+    private int speed = 10;
     private int delayMin = 20, delayMax = 40;
     private int shotCount = 1, burst = 1, burstDelay = 0, accuracy = 60;
     /** 0 never, 1 when distant, 2 when hidden. */
     private int fireType = 0;
     private boolean hasGravity = true, accelerate = false;
-    private int effectType = 0, effectStrength = 0, effectTime = 5;
     /** 0 none, 1 small, 2 medium, 3 large. */
     private int explodeSize = 0;
     private boolean aimWhileShooting = false, glows = false;
@@ -16,20 +15,8 @@ public class DataRanged {
     /** 0 fire, 1 hit, 2 ground. */
     private final String[] sounds = {"minecraft:entity.arrow.shoot", "minecraft:entity.arrow.hit", "minecraft:block.stone.hit"};
 
-    public int getStrength() {
-        return strength;
-    }
-
-    public void setStrength(int strength) {
-        this.strength = strength;
-    }
-
-    public int getRange() {
-        return range;
-    }
-
-    public void setRange(int range) {
-        this.range = range;
+    public DataRanged() {
+        range = 15;
     }
 
     public int getSpeed() {
@@ -38,14 +25,6 @@ public class DataRanged {
 
     public void setSpeed(int speed) {
         this.speed = speed;
-    }
-
-    public int getKnockback() {
-        return knockback;
-    }
-
-    public void setKnockback(int knockback) {
-        this.knockback = knockback;
     }
 
     public int getDelayMin() {
@@ -116,24 +95,6 @@ public class DataRanged {
 
     public void setAccelerate(boolean accelerate) {
         this.accelerate = accelerate;
-    }
-
-    public int getEffectType() {
-        return effectType;
-    }
-
-    public int getEffectStrength() {
-        return effectStrength;
-    }
-
-    public int getEffectTime() {
-        return effectTime;
-    }
-
-    public void setEffect(int type, int strength, int time) {
-        this.effectType = type;
-        this.effectStrength = strength;
-        this.effectTime = time;
     }
 
     public int getExplodeSize() {
