@@ -1,13 +1,14 @@
 package noppes.npcs.api.gui;
 
 import noppes.npcs.api.entity.IPlayer;
+import noppes.npcs.api.gui.roles.JobMenu;
 import noppes.npcs.api.wrapper.gui.CustomGuiWrapper;
 import noppes.npcs.entity.EntityCustomNpc;
 
 /** The NPC editor: a tab bar over the open menu. The open menu's tab is disabled; a tab press shows its menu. */
 public class MainMenuGui {
-    private static final int[] MENUS = {6};
-    private static final String[] TAB_NAMES = {"menu.stats"};
+    private static final int[] MENUS = {6, 9};
+    private static final String[] TAB_NAMES = {"menu.stats", "menu.job"};
     public final CustomGuiWrapper gui;
 
     public MainMenuGui(int menu, EntityCustomNpc npc, IPlayer player) {
@@ -24,6 +25,8 @@ public class MainMenuGui {
     }
 
     public static MainMenuGui open(int menu, EntityCustomNpc npc, IPlayer player) {
+        if (menu == 9)
+            return JobMenu.open(npc, player);
         return new MeleeMenu(npc, player);
     }
 }
