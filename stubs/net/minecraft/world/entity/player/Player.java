@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player (host): inventory, open container, held item, name and drops.
+// Stand-in for Minecraft's Player (host): inventory, open container, held item, name, shown name and drops.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -19,6 +19,8 @@ public class Player extends Entity {
     public AbstractContainerMenu f_36096_ = f_36095_;
     /** Stacks thrown into the world by drop. */
     public final List<ItemStack> dropped = new ArrayList<>();
+    /** The name shown, as Forge's NameFormat event leaves it; null shows the account name. */
+    public Component displayname;
 
     public Player(Level level, String name) {
         super(null, level);
@@ -28,6 +30,11 @@ public class Player extends Entity {
     @Override
     public Component m_7755_() {
         return new TextComponent(name);
+    }
+
+    @Override
+    public Component m_5446_() {
+        return displayname != null ? displayname : super.m_5446_();
     }
 
     public Inventory m_150109_() {

@@ -3,6 +3,7 @@ package noppes.npcs.entity.data;
 import noppes.npcs.entity.EntityNPCInterface;
 import noppes.npcs.roles.JobInterface;
 import noppes.npcs.roles.RoleInterface;
+import noppes.npcs.roles.RolePostman;
 
 public class DataAdvanced {
     private final EntityNPCInterface npc;
@@ -14,6 +15,7 @@ public class DataAdvanced {
     /** Gives the NPC a new role of that type; a type without a class of its own gets the plain role. */
     public void setRole(int type) {
         npc.role = switch (type) {
+            case 5 -> new RolePostman(npc);
             default -> new RoleInterface(npc, type);
         };
     }
