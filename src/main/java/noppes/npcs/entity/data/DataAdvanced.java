@@ -12,6 +12,7 @@ import noppes.npcs.roles.JobItemGiver;
 import noppes.npcs.roles.JobPuppet;
 import noppes.npcs.roles.JobSpawner;
 import noppes.npcs.roles.RoleInterface;
+import noppes.npcs.roles.RolePostman;
 
 public class DataAdvanced {
     private final EntityNPCInterface npc;
@@ -23,6 +24,7 @@ public class DataAdvanced {
     /** Gives the NPC a new role of that type; a type without a class of its own gets the plain role. */
     public void setRole(int type) {
         npc.role = switch (type) {
+            case 5 -> new RolePostman(npc);
             default -> new RoleInterface(npc, type);
         };
     }
