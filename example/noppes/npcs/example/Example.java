@@ -48,5 +48,7 @@ public class Example {
         System.out.println("ranged: delay " + npc.stats.ranged.getDelayMin() + ".." + npc.stats.ranged.getDelayMax() + " (field "
                 + ((ITextField) component(steve, 50)).getText() + "), accelerate " + npc.stats.ranged.getAccelerate()
                 + ", trail " + npc.stats.ranged.getParticle());
+        ExampleJobs.run(host);
+        ExampleMail.run(host);
     }
 }
