@@ -54,6 +54,17 @@ class MeleeMenuTest {
     }
 
     @Test
+    void theTabsSwitchMenusAndDisableTheOpenOne() {
+        rightClick(player, npc);
+        press(player, 909);
+        assertEquals("job.none", ((IButton) component(player, 99)).getLabel());
+        assertFalse(((CustomGuiButtonWrapper) component(player, 909)).getEnabled());
+        press(player, 906);
+        assertNotNull(component(player, 202));
+        assertTrue(((CustomGuiButtonWrapper) component(player, 909)).getEnabled());
+    }
+
+    @Test
     void aiControlsWriteIntoTheNpc() {
         rightClick(player, npc);
         type(player, 202, "100");
