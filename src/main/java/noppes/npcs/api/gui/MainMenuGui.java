@@ -1,13 +1,14 @@
 package noppes.npcs.api.gui;
 
 import noppes.npcs.api.entity.IPlayer;
+import noppes.npcs.api.gui.roles.RoleMenu;
 import noppes.npcs.api.wrapper.gui.CustomGuiWrapper;
 import noppes.npcs.entity.EntityCustomNpc;
 
 /** The NPC editor: a tab bar over the open menu. The open menu's tab is disabled; a tab press shows its menu. */
 public class MainMenuGui {
-    private static final int[] MENUS = {6};
-    private static final String[] TAB_NAMES = {"menu.stats"};
+    private static final int[] MENUS = {6, 8};
+    private static final String[] TAB_NAMES = {"menu.stats", "menu.role"};
     public final CustomGuiWrapper gui;
 
     public MainMenuGui(int menu, EntityCustomNpc npc, IPlayer player) {
@@ -24,6 +25,7 @@ public class MainMenuGui {
     }
 
     public static MainMenuGui open(int menu, EntityCustomNpc npc, IPlayer player) {
+        if (menu == 8) return RoleMenu.open(npc, player);
         return new MeleeMenu(npc, player);
     }
 }

@@ -2,7 +2,13 @@ package noppes.npcs.entity.data;
 
 import noppes.npcs.entity.EntityNPCInterface;
 import noppes.npcs.roles.JobInterface;
+import noppes.npcs.roles.RoleBank;
+import noppes.npcs.roles.RoleCompanion;
+import noppes.npcs.roles.RoleDialog;
+import noppes.npcs.roles.RoleFollower;
 import noppes.npcs.roles.RoleInterface;
+import noppes.npcs.roles.RoleTrader;
+import noppes.npcs.roles.RoleTransporter;
 
 public class DataAdvanced {
     private final EntityNPCInterface npc;
@@ -14,6 +20,12 @@ public class DataAdvanced {
     /** Gives the NPC a new role of that type; a type without a class of its own gets the plain role. */
     public void setRole(int type) {
         npc.role = switch (type) {
+            case 1 -> new RoleTrader(npc);
+            case 2 -> new RoleFollower(npc);
+            case 3 -> new RoleBank(npc);
+            case 4 -> new RoleTransporter(npc);
+            case 6 -> new RoleCompanion(npc);
+            case 7 -> new RoleDialog(npc);
             default -> new RoleInterface(npc, type);
         };
     }
