@@ -11,8 +11,14 @@ import noppes.npcs.roles.JobInterface;
 import noppes.npcs.roles.JobItemGiver;
 import noppes.npcs.roles.JobPuppet;
 import noppes.npcs.roles.JobSpawner;
+import noppes.npcs.roles.RoleBank;
+import noppes.npcs.roles.RoleCompanion;
+import noppes.npcs.roles.RoleDialog;
+import noppes.npcs.roles.RoleFollower;
 import noppes.npcs.roles.RoleInterface;
 import noppes.npcs.roles.RolePostman;
+import noppes.npcs.roles.RoleTrader;
+import noppes.npcs.roles.RoleTransporter;
 
 public class DataAdvanced {
     private final EntityNPCInterface npc;
@@ -24,7 +30,13 @@ public class DataAdvanced {
     /** Gives the NPC a new role of that type; a type without a class of its own gets the plain role. */
     public void setRole(int type) {
         npc.role = switch (type) {
+            case 1 -> new RoleTrader(npc);
+            case 2 -> new RoleFollower(npc);
+            case 3 -> new RoleBank(npc);
+            case 4 -> new RoleTransporter(npc);
             case 5 -> new RolePostman(npc);
+            case 6 -> new RoleCompanion(npc);
+            case 7 -> new RoleDialog(npc);
             default -> new RoleInterface(npc, type);
         };
     }

@@ -56,6 +56,8 @@ class MeleeMenuTest {
     @Test
     void theTabsSwitchMenusAndDisableTheOpenOne() {
         rightClick(player, npc);
+        press(player, 908);
+        assertEquals("role.none", ((IButton) component(player, 99)).getLabel());
         press(player, 909);
         assertEquals("job.none", ((IButton) component(player, 99)).getLabel());
         assertFalse(((CustomGuiButtonWrapper) component(player, 909)).getEnabled());

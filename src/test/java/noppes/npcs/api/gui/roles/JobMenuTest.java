@@ -75,7 +75,7 @@ class JobMenuTest {
             assertEquals(type % 12, npc.job.getType());
             assertSame(classes.get(type % 12), npc.job.getClass());
             boolean bare = List.of(0, 8, 9, 10).contains(type % 12);
-            assertEquals(bare, gui(player).allComponents().count() == 3, "type " + type);
+            assertEquals(bare, gui(player).allComponents().filter(c -> c.getID() < 900).count() == 1, "type " + type);
         }
         assertEquals("job.none", label(99));
     }
