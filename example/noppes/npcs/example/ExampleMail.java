@@ -12,6 +12,7 @@ import net.minecraft.world.item.Items;
 import noppes.npcs.api.wrapper.gui.CustomGuiItemSlotWrapper;
 import noppes.npcs.api.wrapper.gui.CustomGuiLabelWrapper;
 import noppes.npcs.api.wrapper.gui.CustomGuiTextFieldWrapper;
+import noppes.npcs.CustomItems;
 import noppes.npcs.blocks.BlockMailbox;
 import noppes.npcs.controllers.data.PlayerData;
 import noppes.npcs.controllers.data.PlayerMail;
@@ -22,9 +23,14 @@ public class ExampleMail {
     static void run(Host host) {
         ServerPlayer ann = host.player("Ann"), ben = host.player("Ben");
         EntityCustomNpc mailman = host.npc("Mailman");
-        mailman.advanced.setRole(5);
-        ann.m_150109_().m_36054_(new ItemStack(Items.f_42388_, 1));
-        System.out.println("Mail: the NPC's role is now type " + mailman.role.getType());
+        // Ann makes the NPC a mailman with the wand: the role tab, then the role list on to "role.mailman".
+        ann.m_150109_().f_35974_.set(0, new ItemStack(CustomItems.wand));
+        Host.rightClick(ann, mailman);
+        Host.press(ann, 908);
+        for (int i = 0; i < 5; i++)
+            Host.press(ann, 99);
+        ann.m_150109_().f_35974_.set(0, new ItemStack(Items.f_42388_, 1));
+        System.out.println("Mail: the role list made the NPC's role type " + mailman.role.getType());
 
         Host.rightClick(ann, mailman);
         System.out.println("Mail: Ann right-clicks the mailman and sees its gui: " + (Host.gui(ann) != null));
