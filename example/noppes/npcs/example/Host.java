@@ -29,7 +29,7 @@ import noppes.npcs.packets.server.SPacketCustomGuiTextUpdate;
  */
 public class Host {
     public final MinecraftServer server = new MinecraftServer();
-    public final ServerLevel level = new ServerLevel(server);
+    public final ServerLevel level = new ServerLevel();
 
     public ServerPlayer player(String name) {
         return new ServerPlayer(server, level, name);

@@ -15,10 +15,6 @@ public class ResourceLocation {
                 location.substring(location.indexOf(':') + 1));
     }
 
-    public String m_135815_() {
-        return path;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof ResourceLocation && o.toString().equals(toString());

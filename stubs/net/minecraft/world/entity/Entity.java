@@ -11,15 +11,10 @@ public class Entity {
     private final EntityType<?> type;
     public Level f_19853_;
     private double x, y, z;
-    private Component customName;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.f_19853_ = level;
-    }
-
-    public EntityType<?> m_6095_() {
-        return type;
     }
 
     public void m_6034_(double x, double y, double z) {
@@ -33,11 +28,7 @@ public class Entity {
     }
 
     public Component m_7755_() {
-        return customName != null ? customName : new TranslatableComponent(type.m_20675_());
-    }
-
-    public void m_6593_(Component name) {
-        this.customName = name;
+        return new TranslatableComponent(type.m_20675_());
     }
 
     public Component m_5446_() {

@@ -22,10 +22,6 @@ public abstract class AbstractContainerMenu {
         return carried;
     }
 
-    public void m_142503_(ItemStack stack) {
-        carried = stack;
-    }
-
     public void m_150399_(int slotId, int button, ClickType clickType, Player player) {
         Slot slot = f_38839_.get(slotId);
         ItemStack stack = slot.m_7993_();

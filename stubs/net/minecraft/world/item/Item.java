@@ -8,10 +8,6 @@ public class Item {
         this.descriptionId = descriptionId;
     }
 
-    public String m_5524_() {
-        return descriptionId;
-    }
-
     @Override
     public String toString() {
         return descriptionId;

@@ -25,14 +25,6 @@ public class ItemStack {
         return item;
     }
 
-    public int m_41613_() {
-        return count;
-    }
-
-    public ItemStack m_41777_() {
-        return m_41619_() ? f_41583_ : new ItemStack(item, count);
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof ItemStack s && (m_41619_() && s.m_41619_() || s.item == item && s.count == count);
