@@ -26,26 +26,26 @@ public class Example {
         press(steve, 5);
         clickRows(steve, 1, "minecraft:ambient.cave");
         press(steve, 2);
-        System.out.println("line editor, sound picked: field shows " + ((ITextField) component(steve, 4)).getText() + ", line sound still '" + line.getSound() + "'");
+        System.out.println("Line editor, sound picked: field shows " + ((ITextField) component(steve, 4)).getText() + ", line sound still '" + line.getSound() + "'");
         press(steve, 6);
-        System.out.println("line editor, OK: text '" + line.getText() + "', sound " + line.getSound() + ", gui open: " + (gui(steve) != null));
+        System.out.println("Line editor, OK: text '" + line.getText() + "', sound " + line.getSound() + ", gui open: " + (gui(steve) != null));
 
         rightClick(steve, npc);
-        System.out.println("right-click without the wand, gui open: " + (gui(steve) != null));
+        System.out.println("Right-click without the wand, gui open: " + (gui(steve) != null));
         steve.m_150109_().f_35974_.set(0, new ItemStack(CustomItems.wand));
         rightClick(steve, npc);
         type(steve, 202, "24");
         press(steve, 206);
         type(steve, 4, "99");
         press(steve, 10);
-        System.out.println("combat menu: aggro " + npc.stats.aggroRange + ", leap " + npc.ais.canLeap + ", melee range "
+        System.out.println("Combat menu: aggro " + npc.stats.aggroRange + ", leap " + npc.ais.canLeap + ", melee range "
                 + npc.stats.melee.getRange() + ", effect " + npc.stats.melee.getEffectType());
         npc.inventory.setProjectile(NpcAPI.Instance().getIItemStack(new ItemStack(Items.f_42388_)));
         rightClick(steve, npc);
         type(steve, 50, "80");
         press(steve, 64);
         press(steve, 78);
-        System.out.println("ranged: delay " + npc.stats.ranged.getDelayMin() + ".." + npc.stats.ranged.getDelayMax() + " (field "
+        System.out.println("Ranged: delay " + npc.stats.ranged.getDelayMin() + ".." + npc.stats.ranged.getDelayMax() + " (field "
                 + ((ITextField) component(steve, 50)).getText() + "), accelerate " + npc.stats.ranged.getAccelerate()
                 + ", trail " + npc.stats.ranged.getParticle());
         ExampleRoles.run(host);

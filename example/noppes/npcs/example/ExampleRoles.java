@@ -29,7 +29,7 @@ public class ExampleRoles {
         press(player, 908);
         for (int i = 0; i < type; i++)
             press(player, 99);
-        System.out.println("roles: " + name + " gets role " + npc.role.getType() + " (" + npc.role.getClass().getSimpleName() + ")");
+        System.out.println("Roles: " + name + " gets role " + npc.role.getType() + " (" + npc.role.getClass().getSimpleName() + ")");
         return npc;
     }
 
@@ -47,14 +47,14 @@ public class ExampleRoles {
         typeAndLeave(player, 117, "Bazaar");
         RoleTrader other = (RoleTrader) editor(host, "Peddler", 1).role;
         typeAndLeave(player, 117, "Bazaar");
-        System.out.println("roles: trade 0 " + trader.currency.get(0) + " for " + trader.sold.get(0) + "; Peddler in market "
+        System.out.println("Roles: trade 0 " + trader.currency.get(0) + " for " + trader.sold.get(0) + "; Peddler in market "
                 + other.marketName + " sells " + other.sold.get(0));
 
         RoleFollower follower = (RoleFollower) editor(host, "Guard", 2).role;
         typeAndLeave(player, 130, "0");
         type(player, 102, "At your service");
         press(player, 111);
-        System.out.println("roles: follower rate " + follower.rates.get(0) + ", hire line '" + follower.dialogHire
+        System.out.println("Roles: follower rate " + follower.rates.get(0) + ", hire line '" + follower.dialogHire
                 + "', refuses soulstone " + follower.refuseSoulStone);
 
         RoleBank bank = (RoleBank) editor(host, "Banker", 3).role;
@@ -64,7 +64,7 @@ public class ExampleRoles {
         press(player, 2);
         clickRows(player, 100, "Vault");
         press(player, 109);
-        System.out.println("roles: banks " + BankController.getInstance().banks.values().stream().map(b -> b.name + " " + b.startSlots + "/" + b.maxSlots).toList()
+        System.out.println("Roles: banks " + BankController.getInstance().banks.values().stream().map(b -> b.name + " " + b.startSlots + "/" + b.maxSlots).toList()
                 + ", Banker uses " + bank.getBank().name);
 
         RoleTransporter transporter = (RoleTransporter) editor(host, "Ferryman", 4).role;
@@ -74,13 +74,13 @@ public class ExampleRoles {
         press(player, 2);
         clickRows(player, 100, "Coast");
         press(player, 109);
-        System.out.println("roles: location " + transporter.getLocation().name + " in " + transporter.getLocation().getCategory().title
+        System.out.println("Roles: location " + transporter.getLocation().name + " in " + transporter.getLocation().getCategory().title
                 + "; categories " + TransportController.getInstance().categories.values().stream().map(c -> c.title).toList());
 
         RoleCompanion companion = (RoleCompanion) editor(host, "Pup", 6).role;
         press(player, 102);
         slide(player, 130, 2500);
-        System.out.println("roles: companion " + companion.stage + " aged " + companion.ticksActive + ", talents " + companion.talents
+        System.out.println("Roles: companion " + companion.stage + " aged " + companion.ticksActive + ", talents " + companion.talents
                 + ", inventory level " + ((IButton) component(player, 110)).getLabel());
 
         RoleDialog dialog = (RoleDialog) editor(host, "Sage", 7).role;
@@ -91,6 +91,6 @@ public class ExampleRoles {
         press(player, 131);
         type(player, 1, "There is little to tell.");
         press(player, 2);
-        System.out.println("roles: dialog '" + dialog.dialog + "', options " + dialog.options + ", answers " + dialog.optionsTexts);
+        System.out.println("Roles: dialog '" + dialog.dialog + "', options " + dialog.options + ", answers " + dialog.optionsTexts);
     }
 }
