@@ -3,6 +3,7 @@ package noppes.npcs.api.gui;
 import noppes.npcs.api.entity.IPlayer;
 import noppes.npcs.api.gui.roles.JobMenu;
 import noppes.npcs.api.gui.roles.RoleMenu;
+import noppes.npcs.api.gui.subgui.UtilGui;
 import noppes.npcs.api.wrapper.gui.CustomGuiWrapper;
 import noppes.npcs.entity.EntityCustomNpc;
 
@@ -13,11 +14,8 @@ public class MainMenuGui {
     public final CustomGuiWrapper gui;
 
     public MainMenuGui(int menu, EntityCustomNpc npc, IPlayer player) {
-        gui = new CustomGuiWrapper(player);
+        gui = UtilGui.create(player, 420, 230);
         gui.npc = npc;
-        gui.setBackgroundTexture("customnpcs:textures/gui/components.png");
-        gui.setSize(420, 230);
-        gui.getBackgroundRect().setRepeatingTexture(64, 64, 4);
         for (int i = 0; i < MENUS.length; i++) {
             int tab = MENUS[i];
             gui.addButton(900 + tab, TAB_NAMES[i], 4 + i * 84, 2, 82, 20).setEnabled(tab != menu)

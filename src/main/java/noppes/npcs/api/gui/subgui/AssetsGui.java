@@ -15,10 +15,7 @@ public class AssetsGui {
      * passes the chosen sound on; Cancel only closes it.
      */
     public static CustomGuiWrapper openSound(String current, IPlayer player, Consumer<String> callback) {
-        CustomGuiWrapper gui = new CustomGuiWrapper(player);
-        gui.setBackgroundTexture("customnpcs:textures/gui/components.png");
-        gui.setSize(260, 220);
-        gui.getBackgroundRect().setRepeatingTexture(64, 64, 4);
+        CustomGuiWrapper gui = UtilGui.create(player, 260, 220);
         String[] sounds = Registry.f_122821_.m_6566_().stream().map(ResourceLocation::toString).toArray(String[]::new);
         CustomGuiScrollWrapper scroll = gui.addScroll(1, 4, 4, 252, 186, sounds).setSorted().setSelectionList(current);
         gui.addButton(2, "gui.done", 4, 194, 124, 20).setOnPress((g, button) -> {

@@ -8,10 +8,7 @@ import noppes.npcs.controllers.data.Availability;
 public class AvailabilityGui {
     /** Edits the availability in place: the time of day and the minimum player level. */
     public static CustomGuiWrapper open(Availability availability, IPlayer player) {
-        CustomGuiWrapper gui = new CustomGuiWrapper(player);
-        gui.setBackgroundTexture("customnpcs:textures/gui/components.png");
-        gui.setSize(200, 100);
-        gui.getBackgroundRect().setRepeatingTexture(64, 64, 4);
+        CustomGuiWrapper gui = UtilGui.create(player, 200, 100);
         gui.addLabel(1, "availability.daytime", 4, 10, 90, 10);
         gui.addButtonList(2, 96, 4, 100, 20).setValues("availability.always", "availability.day", "availability.night")
                 .setSelected(availability.daytime)

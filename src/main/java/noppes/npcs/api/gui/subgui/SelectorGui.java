@@ -33,10 +33,7 @@ public class SelectorGui {
     }
 
     private static CustomGuiWrapper open(ScrollItem[] items, IPlayer player, Consumer<Object> callback) {
-        CustomGuiWrapper gui = new CustomGuiWrapper(player);
-        gui.setBackgroundTexture("customnpcs:textures/gui/components.png");
-        gui.setSize(200, 220);
-        gui.getBackgroundRect().setRepeatingTexture(64, 64, 4);
+        CustomGuiWrapper gui = UtilGui.create(player, 200, 220);
         CustomGuiScrollWrapper scroll = gui.addScroll(1, 4, 4, 192, 186).setItems(items).setSorted();
         gui.addButton(2, "gui.select", 4, 194, 94, 20).setOnPress((g, button) -> {
             g.close();

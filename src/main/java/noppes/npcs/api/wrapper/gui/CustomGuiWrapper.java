@@ -7,6 +7,7 @@ import noppes.npcs.api.entity.IPlayer;
 import noppes.npcs.api.gui.ICustomGui;
 import noppes.npcs.api.gui.ICustomGuiComponent;
 import noppes.npcs.api.gui.IItemSlot;
+import noppes.npcs.api.gui.subgui.UtilGui;
 import noppes.npcs.containers.ContainerCustomGui;
 import noppes.npcs.entity.EntityNPCInterface;
 import noppes.npcs.packets.Packets;
@@ -17,7 +18,6 @@ public class CustomGuiWrapper extends GuiComponentsWrapper implements ICustomGui
     private final IPlayer player;
     public EntityNPCInterface npc;
     private int width, height;
-    private String backgroundTexture = "";
     private final CustomGuiTexturedRectWrapper backgroundRect = new CustomGuiTexturedRectWrapper();
     private final GuiComponentsScrollableWrapper panel = new GuiComponentsScrollableWrapper();
     private boolean showPlayerInventory;
@@ -47,7 +47,6 @@ public class CustomGuiWrapper extends GuiComponentsWrapper implements ICustomGui
     }
 
     public void setBackgroundTexture(String texture) {
-        this.backgroundTexture = texture;
         backgroundRect.setTexture(texture);
     }
 
@@ -125,10 +124,7 @@ public class CustomGuiWrapper extends GuiComponentsWrapper implements ICustomGui
     }
 
     private CustomGuiWrapper textSubGui(String text) {
-        CustomGuiWrapper sub = new CustomGuiWrapper(player);
-        sub.setBackgroundTexture("customnpcs:textures/gui/components.png");
-        sub.setSize(200, 90);
-        sub.getBackgroundRect().setRepeatingTexture(64, 64, 4);
+        CustomGuiWrapper sub = UtilGui.create(player, 200, 90);
         sub.addLabel(1, text, 6, 6, 188, 50);
         return sub;
     }
