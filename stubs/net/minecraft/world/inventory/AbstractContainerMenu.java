@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's AbstractContainerMenu (host): its slots and the stack the mouse carries. A click
-// swaps the carried stack with the slot's.
+// swaps the carried stack with the slot's; closing gives the carried stack back to the player.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
@@ -27,5 +27,11 @@ public abstract class AbstractContainerMenu {
         ItemStack stack = slot.m_7993_();
         slot.m_5852_(carried);
         carried = stack;
+    }
+
+    public void m_6877_(Player player) {
+        if (!carried.m_41619_() && !player.m_150109_().m_36054_(carried))
+            player.m_36176_(carried, false);
+        carried = ItemStack.f_41583_;
     }
 }

@@ -34,6 +34,7 @@ public class PlayerWrapper implements IPlayer {
 
     @Override
     public void showCustomGui(ICustomGui gui) {
+        entity.m_6915_();
         entity.f_36096_ = new ContainerCustomGui((CustomGuiWrapper) gui, entity.m_150109_());
         gui.update();
     }

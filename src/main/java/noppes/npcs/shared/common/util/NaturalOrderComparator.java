@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 
 /** Orders text so that runs of digits compare as numbers ("item2" before "item10") and the rest as text, case aside. */
 public class NaturalOrderComparator implements Comparator<String> {
-    private static final Pattern CHUNK = Pattern.compile("\\d+|\\D+");
+    private static final Pattern CHUNK = Pattern.compile("\\d+|\\D+", Pattern.UNICODE_CHARACTER_CLASS);
 
     @Override
     public int compare(String a, String b) {

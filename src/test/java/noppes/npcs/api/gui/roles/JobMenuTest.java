@@ -172,6 +172,17 @@ class JobMenuTest {
     }
 
     @Test
+    void aStackCarriedInASubGuiIsBackInTheInventoryAfterX() {
+        job(4);
+        player.m_150109_().f_35974_.set(1, new ItemStack(Items.f_41960_, 3));
+        clickSlot(player, 0);
+        clickInventory(player, 1);
+        press(player, 666);
+        assertEquals(new ItemStack(Items.f_41960_, 3), player.m_150109_().f_35974_.get(1));
+        assertTrue(player.f_36096_.m_142621_().m_41619_());
+    }
+
+    @Test
     void follower() {
         host.npc("Cat");
         host.npc("Cat");

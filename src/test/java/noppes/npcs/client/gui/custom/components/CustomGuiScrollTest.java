@@ -57,6 +57,9 @@ class CustomGuiScrollTest {
         clickRow(screen, 5);
         assertEquals(List.of("row2 row2", "row6 row6"), clicks);
         assertEquals("row6", scroll.getSelected()[0].getString());
+        scroll.setList(new String[]{"١٢ Vaults", "٣ Vaults"});
+        clickRow(screen(), 0);
+        assertEquals("٣ Vaults ٣ Vaults", clicks.get(2));
     }
 
     @Test
