@@ -449,7 +449,7 @@ public class JobMenu extends MainMenuGui {
             panel.addButtonList(103, 6, 50, 60, 20).setValues("gui.no", "gui.yes")
                     .setSelected(job.despawnOnTargetLost?1:0).setOnPress((gui, btn) -> job.despawnOnTargetLost = ((CustomGuiButtonListWrapper)btn).getSelected() == 1);
 
-            panel.addLabel(104, "spawner.despawn", 6, 76, 100, 20);
+            panel.addLabel(104, "spawner.type", 6, 76, 100, 20);
             panel.addButtonList(105, 6, 86, 100, 20).setValues("spawner.one", "spawner.all", "spawner.random")
                     .setSelected(job.spawnType).setOnPress((gui, btn) -> job.spawnType = ((CustomGuiButtonListWrapper)btn).getSelected());
 

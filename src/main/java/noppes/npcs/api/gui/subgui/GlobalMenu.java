@@ -26,7 +26,7 @@ public class GlobalMenu {
         //line.text
         subgui.addLabel(1, "conversation.line", 4, 10, 100, 10);
         ITextField tfText = subgui.addTextField(2, 4, 20, 292,  20).setText(line.getText());
-        subgui.addLabel(3, "conversation.line", 4, 46, 100, 10);
+        subgui.addLabel(3, "conversation.sound", 4, 46, 100, 10);
         ITextField tfSound = subgui.addTextField(4, 4, 56, 292,  20).setText(line.getSound());
         subgui.addButton(5, "gui.selectSound", 4, 78, 140, 20).setOnPress(((gui, btn) -> {
             // The sound picker starts from the field's current text. Its result goes back into the

@@ -139,7 +139,7 @@ public class CustomGuiScroll extends Screen implements IGuiComponent {
         // fits.
         this.maxScrollY = this.listHeight - (this.f_96544_ - 8) - 1;
         // Drops back to the top when the old offset falls outside the new range.
-        if (this.maxScrollY > 0 && this.scrollY > this.maxScrollY || this.maxScrollY <= 0 && this.scrollY > this.scrollHeight) {
+        if (this.maxScrollY > 0 && this.scrollY > this.maxScrollY || this.maxScrollY <= 0 && this.scrollY > 0) {
             this.scrollY = 0;
         }
 

@@ -111,6 +111,11 @@ class CustomGuiScrollTest {
         NpcAPI.Instance().getPlayer(player).showCustomGui(gui);
         clickRow(screen, 1);
         assertEquals("row3 row3", clicks.get(1), "the same gui again keeps the offset");
+        click(screen, 15, 15);
+        for (char c : "row12".toCharArray())
+            screen.m_5534_(c, 0);
+        clickRow(screen, 0);
+        assertEquals("row12 row12", clicks.get(2), "a search that fits goes back to the top");
     }
 
     @Test
