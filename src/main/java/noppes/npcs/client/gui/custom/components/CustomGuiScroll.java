@@ -37,7 +37,7 @@ public class CustomGuiScroll extends Screen implements IGuiComponent {
     public int guiLeft = 0;
     public int guiTop = 0;
     public ICustomScrollListener listener;
-    private List<ScrollDisplayItem> list = new ArrayList<ScrollDisplayItem>();
+    private List<ScrollDisplayItem> list = new ArrayList<>();
     private int hover = -1;
     private int listHeight;
     private int scrollY;
@@ -60,7 +60,7 @@ public class CustomGuiScroll extends Screen implements IGuiComponent {
         super(TextComponent.f_131282_);
         this.component = component;
 
-        this.textField = new GuiTextFieldNop(0, (Screen)null, 0,0, 176, 20, "");
+        this.textField = new GuiTextFieldNop(0, null, 0,0, 176, 20, "");
         this.f_96541_ = Minecraft.m_91087_();
         this.f_96547_ = this.f_96541_.f_91062_;
 
@@ -83,7 +83,7 @@ public class CustomGuiScroll extends Screen implements IGuiComponent {
 
     public void m_7856_() {
 
-        List<ScrollDisplayItem> list = new ArrayList<ScrollDisplayItem>();
+        List<ScrollDisplayItem> list = new ArrayList<>();
         for (ScrollItem item : this.component.getItems())
             list.add(ScrollDisplayItem.create(item));
 
@@ -128,11 +128,11 @@ public class CustomGuiScroll extends Screen implements IGuiComponent {
         if (this.listHeight > 0) {
             // Thumb length is the visible share of the list. With f_96544_ 108 and 20 rows: 100 /
             // 280 * 100 gives 35.
-            this.scrollHeight = (int)((double)(this.f_96544_ - 8) / this.listHeight * (double)(this.f_96544_ - 8));
+            this.scrollHeight = (int)((double)(this.f_96544_ - 8) / this.listHeight * (this.f_96544_ - 8));
         } else {
             // An empty list gets the largest int, so the scrollbar test (scrollHeight < f_96544_ -
             // 8) fails and nothing is drawn.
-            this.scrollHeight = 2147483647;
+            this.scrollHeight = Integer.MAX_VALUE;
         }
 
         // With 280 px of rows and a 100 px view this is 179. It is zero or below when everything
@@ -185,16 +185,16 @@ public class CustomGuiScroll extends Screen implements IGuiComponent {
         // undone at the matching subtraction below.
         guiTop += textFieldHeight();
         mouseInList = m_5953_(mouseX, mouseY);
-        m_93179_(matrixStack, guiLeft, guiTop, f_96543_ + guiLeft, f_96544_ + guiTop, -1072689136, -804253680);
+        m_93179_(matrixStack, guiLeft, guiTop, f_96543_ + guiLeft, f_96544_ + guiTop, 0xC0101010, 0xD0101010);
         RenderSystem.m_157427_(GameRenderer::m_172817_);
         RenderSystem.m_157429_(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderSystem.m_157456_(0, this.resource);
+        RenderSystem.m_157456_(0, resource);
         if (this.scrollHeight < this.f_96544_ - 8) {
             this.drawScrollBar(matrixStack);
         }
 
         matrixStack.m_85836_();
-        matrixStack.m_85837_((double)this.guiLeft, (double)this.guiTop, 0.0D);
+        matrixStack.m_85837_(this.guiLeft, this.guiTop, 0.0D);
         if (this.selectable) {
             this.hover = this.getMouseOver(mouseX, mouseY);
         }
@@ -242,22 +242,22 @@ public class CustomGuiScroll extends Screen implements IGuiComponent {
         for(int i = 0; i < this.list.size(); ++i) {
             if (!this.isSearched(this.list.get(i)))
                 continue;
-            int j = 4;
-            int k = 14 * displayIndex + 4 - this.scrollY;
+            int x = 4;
+            int y = 14 * displayIndex + 4 - this.scrollY;
             // Only rows that fit fully inside the list area are drawn.
-            if (k >= 4 && k + 12 < this.f_96544_) {
+            if (y >= 4 && y + 12 < this.f_96544_) {
                 int xOffset = this.scrollHeight < this.f_96544_ - 8 ? 0 : 10;
                 ScrollDisplayItem item = this.list.get(i);
                 String displayString = item.display;
                 String text = "";
-                float maxWidth = (float)(this.f_96543_ + xOffset - 8) * 0.8F;
-                if ((float)this.f_96547_.m_92895_(displayString) > maxWidth) {
+                float maxWidth = (this.f_96543_ + xOffset - 8) * 0.8F;
+                if (this.f_96547_.m_92895_(displayString) > maxWidth) {
                     // Adds characters until the width passes maxWidth, then appends "..." if
                     // anything was cut.
                     for(int h = 0; h < displayString.length(); ++h) {
                         char c = displayString.charAt(h);
                         text = text + c;
-                        if ((float)this.f_96547_.m_92895_(text) > maxWidth)
+                        if (this.f_96547_.m_92895_(text) > maxWidth)
                             break;
                     }
 
@@ -269,15 +269,15 @@ public class CustomGuiScroll extends Screen implements IGuiComponent {
                 }
 
                 if (item.selected) {
-                    this.m_93222_(matrixStack, j - 2, k - 4, k + 10, -1);
-                    this.m_93222_(matrixStack, j + this.f_96543_ - 18 + xOffset, k - 4, k + 10, -1);
-                    this.m_93154_(matrixStack, j - 2, j + this.f_96543_ - 18 + xOffset, k - 3, -1);
-                    this.m_93154_(matrixStack, j - 2, j + this.f_96543_ - 18 + xOffset, k + 10, -1);
-                    this.f_96547_.m_92883_(matrixStack, text, (float)j, (float)k, 16777215);
+                    this.m_93222_(matrixStack, x - 2, y - 4, y + 10, -1);
+                    this.m_93222_(matrixStack, x + this.f_96543_ - 18 + xOffset, y - 4, y + 10, -1);
+                    this.m_93154_(matrixStack, x - 2, x + this.f_96543_ - 18 + xOffset, y - 3, -1);
+                    this.m_93154_(matrixStack, x - 2, x + this.f_96543_ - 18 + xOffset, y + 10, -1);
+                    this.f_96547_.m_92883_(matrixStack, text, x, y, 0xFFFFFF);
                 } else if (i == this.hover) {
-                    this.f_96547_.m_92883_(matrixStack, text, (float)j, (float)k, 65280);
+                    this.f_96547_.m_92883_(matrixStack, text, x, y, 0x00FF00);
                 } else {
-                    this.f_96547_.m_92883_(matrixStack, text, (float)j, (float)k, 16777215);
+                    this.f_96547_.m_92883_(matrixStack, text, x, y, 0xFFFFFF);
                 }
 
             }
@@ -286,32 +286,32 @@ public class CustomGuiScroll extends Screen implements IGuiComponent {
     }
 
     private void drawScrollBar(PoseStack matrixStack) {
-        int i = this.guiLeft + this.f_96543_ - 9;
+        int x = this.guiLeft + this.f_96543_ - 9;
         // The thumb top follows scrollY's share of the list. With scrollY 140 of 280 in a 100 px
         // track, it sits 50 + 4 px down.
-        int j = this.guiTop + (int)((double)this.scrollY / this.listHeight * (this.f_96544_ - 8)) + 4;
-        int k = j;
-        this.m_93228_(matrixStack, i, k, this.f_96543_, 9, 5, 1);
-        ++k;
+        int top = this.guiTop + (int)((double)this.scrollY / this.listHeight * (this.f_96544_ - 8)) + 4;
+        int y = top;
+        this.m_93228_(matrixStack, x, y, this.f_96543_, 9, 5, 1);
+        ++y;
 
-        while(k < j + this.scrollHeight - 1) {
-            this.m_93228_(matrixStack, i, k, this.f_96543_, 10, 5, 1);
-            ++k;
+        while(y < top + this.scrollHeight - 1) {
+            this.m_93228_(matrixStack, x, y, this.f_96543_, 10, 5, 1);
+            ++y;
         }
 
-        this.m_93228_(matrixStack, i, k, this.f_96543_, 11, 5, 1);
+        this.m_93228_(matrixStack, x, y, this.f_96543_, 11, 5, 1);
     }
 
-    private int getMouseOver(int i, int j) {
-        i -= guiLeft;
-        j -= guiTop;
-        if (i >= 4 && i < this.f_96543_ - 4 && j >= 4 && j < this.f_96544_) {
+    private int getMouseOver(int x, int y) {
+        x -= guiLeft;
+        y -= guiTop;
+        if (x >= 4 && x < this.f_96543_ - 4 && y >= 4 && y < this.f_96544_) {
             int displayIndex = 0;
-            for(int j1 = 0; j1 < this.list.size(); j1++) {
-                if (!isSearched(this.list.get(j1)))
+            for(int i = 0; i < this.list.size(); i++) {
+                if (!isSearched(this.list.get(i)))
                     continue;
-                if (this.mouseInOption(i, j, displayIndex)) {
-                    return j1;
+                if (this.mouseInOption(x, y, displayIndex)) {
+                    return i;
                 }
                 displayIndex++;
             }
@@ -319,13 +319,12 @@ public class CustomGuiScroll extends Screen implements IGuiComponent {
         return -1;
     }
 
-    private boolean mouseInOption(int i, int j, int k) {
+    private boolean mouseInOption(int x, int y, int displayIndex) {
         // Here 10 means the scrollbar strip is excluded from row hits when a scrollbar is shown. A
         // row's hit box runs from 1 px above its top to 8 px below.
         int xOffset = this.scrollHeight < this.f_96544_ - 8 ? 10 : 0;
-        int l = 4;
-        int i1 = 14 * k + 4 - this.scrollY;
-        return i >= l - 1 && i < this.f_96543_ - 2 - xOffset && j >= i1 - 1 && j < i1 + 8;
+        int top = 14 * displayIndex + 4 - this.scrollY;
+        return x >= 3 && x < this.f_96543_ - 2 - xOffset && y >= top - 1 && y < top + 8;
     }
 
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
@@ -343,9 +342,9 @@ public class CustomGuiScroll extends Screen implements IGuiComponent {
         return super.m_7933_(keyCode, scanCode, modifiers);
     }
 
-    public boolean m_5534_(char p_231042_1_, int p_231042_2_) {
+    public boolean m_5534_(char codePoint, int modifiers) {
         if (hasSearch) {
-            boolean consumed = this.textField.m_5534_(p_231042_1_, p_231042_2_);
+            boolean consumed = this.textField.m_5534_(codePoint, modifiers);
             if (!searchStr.equals(textField.m_94155_())) {
                 searchStr = textField.m_94155_().trim();
                 searchWords = searchStr.split(" ");
@@ -353,7 +352,7 @@ public class CustomGuiScroll extends Screen implements IGuiComponent {
             }
             return consumed;
         }
-        return super.m_5534_(p_231042_1_, p_231042_2_);
+        return super.m_5534_(codePoint, modifiers);
     }
 
     public boolean m_6375_(double mouseX, double mouseY, int button) {
