@@ -1,7 +1,6 @@
 package noppes.npcs.api.gui.roles;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -185,8 +184,7 @@ public class JobMenu extends MainMenuGui {
                     .setOnPress((gui2, btn) -> gui2.showYesNo("gui.deleteMessage", (gui3, bo) -> {
                         if(bo) {
                             for(ScrollItem item : scroll.getSelected()) {
-                                // The cast to Integer makes this a key removal on the effects map.
-                                job.effects.remove((Integer) item.getObject());
+                                job.effects.remove(item.getObject());
                             }
                             // The list is rebuilt from job.effects rather than edited item by
                             // item, so the scroll always mirrors the map.
@@ -197,13 +195,11 @@ public class JobMenu extends MainMenuGui {
         }
 
         private ScrollItem[] getActive(JobHealer job) {
-            Map<String, Integer> potions = new HashMap<>();
-            Registry<MobEffect> r = Registry.f_122823_;
+            Registry<MobEffect> registry = Registry.f_122823_;
             List<ScrollItem> active = new ArrayList<>();
-            for (ResourceLocation rl : r.m_6566_()) {
+            for (ResourceLocation rl : registry.m_6566_()) {
                 String name = rl.toString();
-                int id = r.m_7447_(r.m_7745_(rl));
-                potions.put(name, id);
+                int id = registry.m_7447_(registry.m_7745_(rl));
                 // Only effects already in job.effects are listed. Each item carries its int id as
                 // the object, which the remove and add handlers use as the map key.
                 if (job.effects.containsKey(id))
@@ -214,13 +210,11 @@ public class JobMenu extends MainMenuGui {
         }
 
         private ScrollItem[] getAllEffects() {
-            Map<String, Integer> potions = new HashMap<>();
-            Registry<MobEffect> r = Registry.f_122823_;
+            Registry<MobEffect> registry = Registry.f_122823_;
             List<ScrollItem> effects = new ArrayList<>();
-            for (ResourceLocation rl : r.m_6566_()) {
+            for (ResourceLocation rl : registry.m_6566_()) {
                 String name = rl.toString();
-                int id = r.m_7447_(r.m_7745_(rl));
-                potions.put(name, id);
+                int id = registry.m_7447_(registry.m_7745_(rl));
                 effects.add(ScrollItem.create(new TranslatableComponent(name)).setObject(id));
             }
             return effects.toArray(new ScrollItem[0]);
@@ -281,7 +275,7 @@ public class JobMenu extends MainMenuGui {
         }
 
         private ScrollItem[] getEntities(JobGuard job, int type) {
-            List<ScrollItem> effects = new ArrayList<>();
+            List<ScrollItem> entities = new ArrayList<>();
             // Entities already targeted and every NPC class are left out. Type 0 lists all the
             // rest, 1 only monsters, 2 only animals.
             for (Map.Entry<EntityType<? extends Entity>, Class> entry : EntityUtil.getAllEntitiesClasses(job.npc.f_19853_).entrySet()) {
@@ -293,13 +287,13 @@ public class JobMenu extends MainMenuGui {
                 if (EntityNPCInterface.class.isAssignableFrom(cl))
                     continue;
                 if (type == 0)
-                    effects.add(ScrollItem.create(new TranslatableComponent(name)));
+                    entities.add(ScrollItem.create(new TranslatableComponent(name)));
                 if (type == 1 && Monster.class.isAssignableFrom(cl))
-                    effects.add(ScrollItem.create(new TranslatableComponent(name)));
+                    entities.add(ScrollItem.create(new TranslatableComponent(name)));
                 if (type == 2 && Animal.class.isAssignableFrom(cl))
-                    effects.add(ScrollItem.create(new TranslatableComponent(name)));
+                    entities.add(ScrollItem.create(new TranslatableComponent(name)));
             }
-            return effects.toArray(new ScrollItem[0]);
+            return entities.toArray(new ScrollItem[0]);
         }
 
         private void add(CustomGuiWrapper parent, CustomGuiScrollWrapper scroll, JobGuard job) {
@@ -313,9 +307,9 @@ public class JobMenu extends MainMenuGui {
             // as getEntities.
             CustomGuiScrollWrapper entities = subgui.addScroll(3, 4, 26, 164, 170).setItems(getEntities(job, 0)).setSorted().setMultiSelect(true);
 
-            CustomGuiButtonListWrapper potency = subgui.addButtonList(2, 80, 4, 80, 20)
+            CustomGuiButtonListWrapper filter = subgui.addButtonList(2, 80, 4, 80, 20)
                 .setValues("spawner.all", "guard.monsters", "guard.animal");
-            potency.setOnPress((gui, btn) -> {
+            filter.setOnPress((gui, btn) -> {
                 entities.setItems(getEntities(job, ((CustomGuiButtonListWrapper)btn).getSelected()));
                 gui.update(entities);
             });
