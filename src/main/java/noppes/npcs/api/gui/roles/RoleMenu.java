@@ -291,7 +291,6 @@ public class RoleMenu extends MainMenuGui {
             this.tfStart.setInteger(bank.startSlots);
             this.tfMax.setInteger(bank.maxSlots);
             for (int i = 0; i < 6; i++) {
-                int id = i;
                 this.panel.getItemSlot(140 + i).setStack(this.bank.currency.get(i));
                 ((IButtonList) this.panel.getComponent(120 + i)).setSelected(this.bank.slotTypes.get(i));
                 this.panel.getItemSlot(150 + i).setStack(this.bank.upgrade.get(i));
@@ -419,7 +418,7 @@ public class RoleMenu extends MainMenuGui {
             this.gui.addButtonList(104, 4, y + 9, 80, 20).setValues("gui.no", "gui.yes").setSelected(this.role.canAge ? 1 : 0)
                     .setOnPress((gui, button) -> this.role.canAge = ((IButtonList) button).getSelected() == 1);
             this.gui.addTextField(105, 86, y + 9, 140, 20).setCharacterType(4).setLong(this.role.ticksActive).setMinMax(0, Long.MAX_VALUE).setOnChange((gui, tf) ->
-                    this.role.ticksActive = tf.getLong()).setVisibleCondition((comp, gui) -> this.role.canAge);
+                    this.role.ticksActive = tf.getLong()).setVisibleCondition((gui, comp) -> this.role.canAge);
 
             y += 40;
 
