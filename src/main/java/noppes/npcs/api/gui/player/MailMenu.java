@@ -45,13 +45,13 @@ public class MailMenu {
 
         gui.addTexturedRect(2, "textures/gui/book.png", 0, 0, 192, 192);
 
-        gui.addTextArea(3, 32, 10, 120, 160).setColor(4210752).setHideBackground(true)
+        gui.addTextArea(3, 32, 10, 120, 160).setColor(0x404040).setHideBackground(true)
                 .setOnChange((customGui, area) -> mail.text = area.getText());
 
-        gui.addLabel(4, "mailbox.username", 170, 34, 0, 100, 4210752).append(":");
+        gui.addLabel(4, "mailbox.username", 170, 34, 0, 100, 0x404040).append(":");
         CustomGuiTextFieldWrapper tfUsername = gui.addTextField(5, 170, 44, 114, 20);
 
-        gui.addLabel(6, "mailbox.subject", 170, 74, 0, 100, 4210752).append(":");
+        gui.addLabel(6, "mailbox.subject", 170, 74, 0, 100, 0x404040).append(":");
         gui.addTextField(7, 170, 84, 114, 20)
                 .setOnChange((customGui, field) -> mail.subject = field.getText());
 
@@ -116,7 +116,7 @@ public class MailMenu {
                             // The recipient key is the name returned by hasPlayer, not the raw
                             // text typed in the field.
                             PlayerDataController.instance.addPlayerMessage(player.getMCEntity().m_20194_(), username, mail);
-                            player.getMCEntity().m_6352_(new TranslatableComponent("mailbox.succes", new Object[]{username}), Util.f_137441_);
+                            player.getMCEntity().m_6352_(new TranslatableComponent("mailbox.succes", username), Util.f_137441_);
                             customGui.close();
                         }
                 );
@@ -196,7 +196,7 @@ public class MailMenu {
 
     private static String[] getMailScroll(IPlayer player) {
         PlayerData data = PlayerData.get(player.getMCEntity());
-        List<String> list = new ArrayList();
+        List<String> list = new ArrayList<>();
 
         // Newest mail first: a larger time sorts before a smaller one. This sorts the stored list
         // itself, so scroll item N lines up with playermail index N for the click handler.
@@ -222,15 +222,15 @@ public class MailMenu {
     private static void setTimePast(PlayerMail mail, CustomGuiLabelWrapper label) {
         if(mail.timePast > 86400000L) {//Days
             int days = (int) (mail.timePast / 86400000L);
-            label.setComponent(new TranslatableComponent("mailbox.timesend", new Object[]{new TranslatableComponent(days == 1 ? "mailbox.day" : "mailbox.days", new Object[]{days})}));
+            label.setComponent(new TranslatableComponent("mailbox.timesend", new TranslatableComponent(days == 1 ? "mailbox.day" : "mailbox.days", days)));
         }
         else if(mail.timePast > 3600000L) {//Hours
             int hours = (int) (mail.timePast / 3600000L);
-            label.setComponent(new TranslatableComponent("mailbox.timesend", new Object[]{new TranslatableComponent(hours == 1 ? "mailbox.hour" : "mailbox.hours", new Object[]{hours})}));
+            label.setComponent(new TranslatableComponent("mailbox.timesend", new TranslatableComponent(hours == 1 ? "mailbox.hour" : "mailbox.hours", hours)));
         }
         else {
             int minutes = (int) (mail.timePast / 60000L);
-            label.setComponent(new TranslatableComponent("mailbox.timesend", new Object[]{new TranslatableComponent(minutes == 1 ? "mailbox.minute" : "mailbox.minutes", new Object[]{minutes})}));
+            label.setComponent(new TranslatableComponent("mailbox.timesend", new TranslatableComponent(minutes == 1 ? "mailbox.minute" : "mailbox.minutes", minutes)));
         }
     }
 
@@ -248,13 +248,13 @@ public class MailMenu {
         gui.addTexturedRect(2, "textures/gui/book.png", 0, 0, 192, 192);
 
         // The mail body is read-only here. Its text is shown, but the area is disabled.
-        gui.addTextArea(3, 32, 10, 120, 160).setText(mail.getText()).setColor(4210752).setHideBackground(true).setEnabled(false);
+        gui.addTextArea(3, 32, 10, 120, 160).setText(mail.getText()).setColor(0x404040).setHideBackground(true).setEnabled(false);
 
-        gui.addLabel(4, "mailbox.username", 170, 34, 100, 10, 4210752).append(":");
-        gui.addLabel(5, mail.sender, 170, 44, 100, 10, 4210752);
+        gui.addLabel(4, "mailbox.username", 170, 34, 100, 10, 0x404040).append(":");
+        gui.addLabel(5, mail.sender, 170, 44, 100, 10, 0x404040);
 
-        gui.addLabel(6, "mailbox.subject", 170, 74, 100, 10, 4210752).append(":");
-        gui.addLabel(7, mail.subject, 170, 84, 100, 10, 4210752);
+        gui.addLabel(6, "mailbox.subject", 170, 74, 100, 10, 0x404040).append(":");
+        gui.addLabel(7, mail.subject, 170, 84, 100, 10, 0x404040);
 
         // openInv gets edit=false here, so the player can take attachments out but cannot put
         // items in. There is no npc, because reading is not a mailman action.
