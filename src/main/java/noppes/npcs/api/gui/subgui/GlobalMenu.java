@@ -28,20 +28,20 @@ public class GlobalMenu {
         ITextField tfText = subgui.addTextField(2, 4, 20, 292,  20).setText(line.getText());
         subgui.addLabel(3, "conversation.sound", 4, 46, 100, 10);
         ITextField tfSound = subgui.addTextField(4, 4, 56, 292,  20).setText(line.getSound());
-        subgui.addButton(5, "gui.selectSound", 4, 78, 140, 20).setOnPress(((gui, btn) -> {
+        subgui.addButton(5, "gui.selectSound", 4, 78, 140, 20).setOnPress((gui, btn) -> {
             // The sound picker starts from the field's current text. Its result goes back into the
             // field and gui.update pushes the change. The line itself waits for OK.
             gui.openSubGui(AssetsGui.openSound(tfSound.getText(), player, (text) -> {tfSound.setText(text); gui.update(tfSound);}));
-        }));
+        });
 
         subgui.addButton(6, "gui.ok", 34, 114, 114, 20).
-                setOnPress(((gui, bb) -> {
+                setOnPress((gui, bb) -> {
             // The field values are copied into the line only here, on OK.
             line.setText(tfText.getText());
             line.setSound(tfSound.getText());
             gui.close();
-        }));
-        subgui.addButton(7, "gui.cancel", 152, 114, 114, 20).setOnPress(((gui, bb) -> gui.close()));
+        });
+        subgui.addButton(7, "gui.cancel", 152, 114, 114, 20).setOnPress((gui, bb) -> gui.close());
         return subgui;
     }
 }
